@@ -112,7 +112,7 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
                     Bitmap selectedImage = loadBitmap(filepath);
                     // The chosen bitmap is passed on before any screen change so the next screen
                     // can read it.
-                    j.a(selectedImage);
+                    manager.setBitmap(selectedImage);
                     final j interstitial = ((HijabApplication)getApplication()).getInterstitial();
                     // When the interstitial is ready, the grid opens from its close callback;
                     // otherwise it opens right away.
@@ -134,7 +134,7 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
                         // The camera hands back only the small "data" thumbnail here, not a
                         // full-size file.
                         Bitmap thumbnailbitmap = (Bitmap) data.getExtras().get("data");
-                        j.a(thumbnailbitmap);
+                        manager.setBitmap(thumbnailbitmap);
                         Intent newintent= new Intent(appContext,GridViewActivity.class);
                         startActivity(newintent);
                     }
@@ -270,8 +270,9 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_READ_CAMERA: {
                 int permissionCheck = a.a(this, Manifest.permission.CAMERA);
-                // While denied, the same permission is asked again on every result.
-                if (permissionCheck == PackageManager.PERMISSION_DENIED) {
+                // While denied, the same permission is asked again on every answered result; an
+                // empty one is a request cancelled by another pending one.
+                if (grantResults.length > 0 && permissionCheck == PackageManager.PERMISSION_DENIED) {
                     // ask again while the permission is denied
                     android.support.v4.app.a.a(this,
                             new String[]{Manifest.permission.CAMERA},
@@ -281,7 +282,7 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
             }
             case MY_PERMISSIONS_REQUEST_READ_EXTERNAL: {
                 int permissionCheck = a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                if (permissionCheck == PackageManager.PERMISSION_DENIED) {
+                if (grantResults.length > 0 && permissionCheck == PackageManager.PERMISSION_DENIED) {
                     // ask again while the permission is denied
                     android.support.v4.app.a.a(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
