@@ -102,8 +102,9 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
     // return gallery and camera result for take picture
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every non-OK result, including a cancel, is dropped here.
-        if (resultCode == RESULT_OK) {
+        // Non-OK results are dropped here, but for the camera's, whose cancel and failure are told
+        // below.
+        if (resultCode == RESULT_OK || requestCode == CAMERA_PIC_REQUEST) {
             Uri imgUri = null;
             switch (requestCode) {
                 case 3:
@@ -128,8 +129,6 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
                     }
                     break;
                 case CAMERA_PIC_REQUEST:
-                    // Always true inside the outer OK check, so the cancel and failure toasts
-                    // below are never reached.
                     if (resultCode == RESULT_OK) {
                         // The camera hands back only the small "data" thumbnail here, not a
                         // full-size file.
