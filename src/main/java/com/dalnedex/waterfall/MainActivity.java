@@ -77,11 +77,10 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
             final int originalSize = (options.outHeight > options.outWidth) ? options.outHeight
                     : options.outWidth;
             BitmapFactory.Options opts = new BitmapFactory.Options();
-            // For 4000 this gives 62; opts is never handed to the decode below, so the full image
-            // is decoded.
+            // For 4000 this gives 62, which the decoder rounds down to 32.
             opts.inSampleSize = originalSize / 64;
             decodedBitmap = BitmapFactory
-                    .decodeFile(tempFile.getPath());
+                    .decodeFile(tempFile.getPath(), opts);
         }
         return decodedBitmap;
     }
@@ -90,12 +89,14 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
     // Return parameter of image path
     public String getPathFromUri(Uri uriData) {
         String[] mediaProjection = { MediaStore.Images.Media.DATA };
-        // Assumes the provider exposes the DATA column and holds at least one row for this Uri.
+        // Null when the provider exposes no DATA column or no row for this Uri.
         Cursor cursor = managedQuery(uriData, mediaProjection, null, null,
                 null);
         int columnIndex = cursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+                .getColumnIndex(MediaStore.Images.Media.DATA);
+        if (columnIndex == -1 || !cursor.moveToFirst()) {
+            return null;
+        }
         return cursor.getString(columnIndex);
     }
 
@@ -110,6 +111,10 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
                 case 3:
                     imgUri = data.getData();
                     String filepath = getPathFromUri(imgUri);
+                    // With no file path behind the pick, nothing opens, as for a cancelled pick.
+                    if (filepath == null) {
+                        break;
+                    }
                     Bitmap selectedImage = loadBitmap(filepath);
                     // The chosen bitmap is passed on before any screen change so the next screen
                     // can read it.
@@ -265,13 +270,16 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
     }
 
     @Override
+    @SuppressLint("NewApi")
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_READ_CAMERA: {
                 int permissionCheck = a.a(this, Manifest.permission.CAMERA);
-                // While denied, the same permission is asked again on every answered result; an
-                // empty one is a request cancelled by another pending one.
-                if (grantResults.length > 0 && permissionCheck == PackageManager.PERMISSION_DENIED) {
+                // While denied, the same permission is asked again on every answered result, unless
+                // the user chose not to be asked again; an empty one is a request cancelled by
+                // another pending one.
+                if (grantResults.length > 0 && permissionCheck == PackageManager.PERMISSION_DENIED
+                        && shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     // ask again while the permission is denied
                     android.support.v4.app.a.a(this,
                             new String[]{Manifest.permission.CAMERA},
@@ -281,7 +289,8 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
             }
             case MY_PERMISSIONS_REQUEST_READ_EXTERNAL: {
                 int permissionCheck = a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                if (grantResults.length > 0 && permissionCheck == PackageManager.PERMISSION_DENIED) {
+                if (grantResults.length > 0 && permissionCheck == PackageManager.PERMISSION_DENIED
+                        && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // ask again while the permission is denied
                     android.support.v4.app.a.a(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},

@@ -3,6 +3,7 @@ package com.dalnedex.waterfall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,13 +73,19 @@ public class MainActivityTest {
         String names = PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES;
         assertEquals(Manifest.permission.CAMERA, ask.intent.getStringArrayExtra(names)[0]);
 
-        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(names, new String[]{Manifest.permission.CAMERA})
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+        Intent denied = new Intent().putExtra(names, new String[]{Manifest.permission.CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, denied);
 
         IntentForResult again = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(101, again.requestCode);
         assertEquals(Manifest.permission.CAMERA, again.intent.getStringArrayExtra(names)[0]);
+
+        // Denied with "don't ask again": the system would refuse at once, so it is not asked again.
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        shadowOf(main).receiveResult(again.intent, Activity.RESULT_OK, denied);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test
@@ -91,9 +98,8 @@ public class MainActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File file = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Flow.solid(40, 30, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Flow.solid(256, 192, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.path = file.getPath();
         Robolectric.buildContentProvider(Gallery.class).create("gallery");
         Intent picked = new Intent().setData(Uri.parse("content://gallery/images/1"));
 
@@ -103,11 +109,17 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertSame("a cancelled pick starts nothing", pick.intent, shadowOf(main).getNextStartedActivity());
+        Gallery.path = null;
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        assertNull("a pick with no file path starts nothing", shadowOf(main).getNextStartedActivity());
+
+        Gallery.path = file.getPath();
 
         // The interstitial loaded at start is shown; the grid opens when it closes.
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         Bitmap handed = ImageProvider.getInstance().getBitmap();
-        assertEquals(40, handed.getWidth());
+        assertEquals("decoded at a quarter, as 256 / 64 asks", 64, handed.getWidth());
         assertEquals(Color.BLUE, handed.getPixel(5, 5));
         assertEquals(GridViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(((HijabApplication) main.getApplication()).getInterstitial().a());
