@@ -301,7 +301,8 @@ public class MultiTouch extends ActivityBase implements View.OnTouchListener {
             out.close();
 
         } catch (Exception e) {
-
+            Toast.makeText(appContext, "Sorry! Failed to save image", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Scanning makes the new file show up in gallery apps.
@@ -333,8 +334,11 @@ public class MultiTouch extends ActivityBase implements View.OnTouchListener {
             imgFile.createNewFile();
             FileOutputStream fo = new FileOutputStream(imgFile);
             fo.write(bytes.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(appContext, "Sorry! Failed to set image", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // A file Uri is handed to the chooser, so the receiving app reads the file from shared
@@ -375,7 +379,8 @@ public class MultiTouch extends ActivityBase implements View.OnTouchListener {
             out.close();
 
         } catch (Exception e) {
-
+            Toast.makeText(appContext, "Sorry! Failed to share image", Toast.LENGTH_SHORT).show();
+            return;
         }
         String extStorageDirectory = getString(R.string.app_name);
         // 0x00080000 is the flag value added to the share intent.

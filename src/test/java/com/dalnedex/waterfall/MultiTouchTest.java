@@ -2,6 +2,7 @@ package com.dalnedex.waterfall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -58,6 +62,20 @@ public class MultiTouchTest {
             coords[i].y = xy[2 * i + 1];
         }
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    /** Presses the button while a plain file stands where the pictures' folder goes, so nothing can be written there. */
+    private static void pressBlocked(MultiTouch editor, int text) throws IOException {
+        File folder = new File("sdcard", editor.getString(R.string.app_name));
+        File[] old = folder.listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
+        folder.delete();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        press(editor, text);
+        folder.delete();
     }
 
     private static float[] values(ImageView view) {
@@ -108,7 +126,7 @@ public class MultiTouchTest {
     }
 
     @Test
-    public void saveWritesFramedPhotoAndScansIt() {
+    public void saveWritesFramedPhotoAndScansItOrTellsFailure() throws IOException {
         MultiTouch editor = Flow.editor(PHOTO, 0);
         File folder = new File("sdcard", editor.getString(R.string.app_name));
         Set<String> before = new HashSet<>(Arrays.asList(folder.exists() ? folder.list() : new String[0]));
@@ -124,10 +142,15 @@ public class MultiTouchTest {
         assertTrue(near(picture.getPixel(2, picture.getHeight() / 2), frameColor));
         assertEquals("save image...", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
+
+        int scanned = ShadowMediaScannerConnection.getSavedPaths().size();
+        pressBlocked(editor, R.string.save);
+        assertEquals("Sorry! Failed to save image", ShadowToast.getTextOfLatestToast());
+        assertEquals(scanned, ShadowMediaScannerConnection.getSavedPaths().size());
     }
 
     @Test
-    public void setOffersWrittenPictureAsImage() {
+    public void setOffersWrittenPictureAsImageOrTellsFailure() {
         MultiTouch editor = Flow.editor(PHOTO, 0);
         press(editor, R.string.set);
 
@@ -135,10 +158,16 @@ public class MultiTouchTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, set.getAction());
         assertEquals("file", set.getData().getScheme());
         assertTrue(new File(set.getData().getPath()).length() > 0);
+
+        shadowOf(editor).clearNextStartedActivities();
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("target", "no-storage"));
+        press(editor, R.string.set);
+        assertEquals("Sorry! Failed to set image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
-    public void shareOffersWrittenPictureWithLineNamingApp() {
+    public void shareOffersWrittenPictureWithLineNamingAppOrTellsFailure() throws IOException {
         MultiTouch editor = Flow.editor(PHOTO, 0);
         press(editor, R.string.share);
 
@@ -149,6 +178,11 @@ public class MultiTouchTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.contains(editor.getString(R.string.app_name)));
         assertTrue(text.contains("details?id=com.dalnedex.waterfall"));
+
+        shadowOf(editor).clearNextStartedActivities();
+        pressBlocked(editor, R.string.share);
+        assertEquals("Sorry! Failed to share image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
