@@ -65,10 +65,10 @@ public class MultiTouch extends ActivityBase implements View.OnTouchListener {
     private float[] lastPoints = null;
 
     // get distance between the first two pointers
-    private float spacing(MotionEvent image) {
+    private float spacing(MotionEvent event) {
         // Needs at least two pointers; only called on pointer-down and in zoom mode.
-        float x = image.getX(0) - image.getX(1);
-        float y = image.getY(0) - image.getY(1);
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
         return (float) Math.sqrt(x * x + y * y);
     }
 
@@ -182,8 +182,6 @@ public class MultiTouch extends ActivityBase implements View.OnTouchListener {
     @SuppressLint("NewApi")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ImageView view = photoView;
-
         // The mask removes the pointer index bits so secondary pointer events match the constants.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
@@ -242,16 +240,9 @@ public class MultiTouch extends ActivityBase implements View.OnTouchListener {
                     if (lastPoints != null && event.getPointerCount() == 2) {
                         rotation = angle(event);
                         float r = rotation - startRotation;
-                        float[] values = new float[9];
-                        currentMatrix.getValues(values);
-                        float tx = values[2];
-                        float ty = values[3];
-                        float sx = values[0];
-                        float xc = (view.getWidth() / 2) ;
-                        float yc = (view.getHeight() / 2);
                         // Rotation is applied on top of the restored scale each move, about the
                         // view centre.
-                        currentMatrix.postRotate(r, view.getMeasuredWidth()/2, view.getMeasuredHeight()/2);
+                        currentMatrix.postRotate(r, photoView.getMeasuredWidth()/2, photoView.getMeasuredHeight()/2);
                     }
                 }
                 break;
@@ -259,7 +250,7 @@ public class MultiTouch extends ActivityBase implements View.OnTouchListener {
                 break;
         }
         // The matrix is applied on every event, even ones that changed nothing.
-        view.setImageMatrix(currentMatrix);
+        photoView.setImageMatrix(currentMatrix);
         return true; // indicate event was handled
     }
 
