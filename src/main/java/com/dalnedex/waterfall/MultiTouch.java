@@ -373,14 +373,12 @@ public class MultiTouch extends ActivityBase implements View.OnTouchListener {
             Toast.makeText(appContext, "Sorry! Failed to share image", Toast.LENGTH_SHORT).show();
             return;
         }
-        String extStorageDirectory = getString(R.string.app_name);
-        // 0x00080000 is the flag value added to the share intent.
-        final int ADD_FLAG = 0x00080000;
-        final String url0 = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()).toString();
-        final String share = "I was using : " + extStorageDirectory + "And get from : " + url0;
+        String appName = getString(R.string.app_name);
+        final String storeUrl = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()).toString();
+        final String share = "I was using : " + appName + "And get from : " + storeUrl;
         Intent share_intent = new Intent(android.content.Intent.ACTION_SEND);
 
-        share_intent.addFlags(ADD_FLAG);
+        share_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         share_intent.setType("image/*");
         share_intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         share_intent.putExtra(android.content.Intent.EXTRA_TEXT, share);
