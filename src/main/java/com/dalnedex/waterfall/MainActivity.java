@@ -174,8 +174,8 @@ public class MainActivity extends ActivityBase implements View.OnClickListener {
         //set view layout promote dialog
         View view = layoutInflater.inflate(R.layout.promote_dialog, null);
         //set view layout
-        view.setMinimumWidth((int) (displayRectangle.width() * 1f));
-        view.setMinimumHeight((int) (displayRectangle.height() * 1f));
+        view.setMinimumWidth(displayRectangle.width());
+        view.setMinimumHeight(displayRectangle.height());
 
 
         TextView titleTv = (TextView) view.findViewById(R.id.title);
